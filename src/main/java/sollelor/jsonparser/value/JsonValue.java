@@ -1,0 +1,34 @@
+package sollelor.jsonparser.value;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(value = EnvType.CLIENT)
+public abstract class JsonValue<T> {
+
+    public final T value;
+
+    public JsonValue(T value) {
+        this.value = value;
+    }
+
+    public abstract String  asString();
+
+    public abstract int  asInt();
+
+    public abstract float asFloat();
+
+    public abstract long asLong();
+
+    public abstract Object[] asArray();
+
+    public abstract boolean isNull();
+
+    public abstract boolean asBool();
+
+    @Override
+    public String  toString() {
+        return "<" + asString() + ">";
+    }
+
+}

@@ -1,0 +1,25 @@
+package sollelor.legitiworldbrowser.screen;
+
+import sollelor.legitiworldbrowser.screen.icon.ClickableIcon;
+import sollelor.legitiworldbrowser.screen.icon.PlayerIcon;
+import sollelor.legitiworldbrowser.wrapper.Player;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+
+@Environment(EnvType.CLIENT)
+public class PlayerPageManager extends PageManager<Player> {
+
+    public PlayerPageManager(IconFormatter formatter) {
+        super(formatter);
+    }
+
+    @Override
+    public void addExtraIcons() {
+    }
+
+    @Override
+    protected ClickableIcon constructNodeAsIcon(Player node, int row, int column) {
+        return PlayerIcon.createPlayerIcon(node, row, column);
+    }
+}
