@@ -88,6 +88,7 @@ public class LegitiBrowser implements ClientModInitializer, ClientLifecycleEvent
      * Messages the player with the specified formatting (or the default color if the formatting is null)
      */
     public static void message(String string, class_124 formatting) {
+        if (!LegitiConfig.SHOW_MESSAGES.get()) return;
         class_310.method_1551().method_20493(() -> class_310.method_1551().field_1724.method_7353(
                 formatting == null ? class_2561.method_43470(string).method_54663(-22216) :
                         class_2561.method_43470(string).method_27692(formatting),

@@ -12,7 +12,7 @@ import net.fabricmc.api.Environment;
 public class LegitiDebugger {
 
 
-    public static final String VERSION_URL = "https://api.legiti.dev";
+    public static final String VERSION_URL = System.getProperty("legitibrowser.api", "https://api.legiti.dev");
 
     /** The LegitiDev API version this mod targets */
     public static final Version TARGET_API_VERSION = new Version(3, 6, 0);

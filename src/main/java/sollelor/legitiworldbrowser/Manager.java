@@ -28,13 +28,13 @@ public class Manager {
 
     private Manager() {}// Constructor does nothing
 
-    public static final String PAGE_URL = "https://api.legiti.dev/page/";
+    public static final String PAGE_URL = System.getProperty("legitibrowser.api", "https://api.legiti.dev") + "/page/";
     public static final String PAGE_ZERO_URL = PAGE_URL + "0";
-    public static final String UUID_URL = "https://api.mojang.com/users/profiles/minecraft/";
+    public static final String UUID_URL = System.getProperty("legitibrowser.mojang", "https://api.mojang.com") + "/users/profiles/minecraft/";
 
-    public static final String OWNERS_OTHERS_URL = "https://api.legiti.dev/owner/";
-    public static final String SEARCH_URL = "https://api.legiti.dev/search/";
-    public static final String PLAYER_URL = "https://api.legiti.dev/player";
+    public static final String OWNERS_OTHERS_URL = System.getProperty("legitibrowser.api", "https://api.legiti.dev") + "/owner/";
+    public static final String SEARCH_URL = System.getProperty("legitibrowser.api", "https://api.legiti.dev") + "/search/";
+    public static final String PLAYER_URL = System.getProperty("legitibrowser.api", "https://api.legiti.dev") + "/player";
 
     public static void openBrowser() {
         WorldScreen screen = new WorldScreen();

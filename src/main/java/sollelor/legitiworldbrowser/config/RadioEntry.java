@@ -12,6 +12,7 @@ public class RadioEntry extends Entry<String> {
     public RadioEntry(String key, String[] values, int defaultValueIndex, String name, String description) {
         super(key, values[defaultValueIndex], name, description);
         this.values = values;
+        this.index = defaultValueIndex;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class WorldSort{
 	}
 
 	private String orderToString(){
-		return this.order == SortOrder.DESCENDING? "ascending" : "descending";
+		return this.order == SortOrder.DESCENDING? "descending" : "ascending";
 
 	}
 
