@@ -79,7 +79,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
             try {
-                handle(client, dispatcher, line.trim());
+                handle(client, dispatcher, line.stripLeading()); // trailing spaces kept: "chat !streak "
             } catch (RuntimeException e) {
                 out("[client] error: " + e);
             }
