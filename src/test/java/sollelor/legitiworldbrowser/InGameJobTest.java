@@ -187,7 +187,6 @@ class InGameJobTest {
         assertEquals(4, renders.length);
         for (int i = 1; i < 4; i++) {
             List<String> texts = renders[i].lines().filter(l -> l.startsWith("  text ")).map(l -> l.substring(7)).toList();
-            System.out.println("search box texts: " + texts);
             assertEquals(i == 2 ? 0 : 1, texts.stream().filter(hints::contains).count());
             assertEquals(i == 2, texts.contains("sky"));
         }
