@@ -27,6 +27,7 @@ import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallba
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.minecraft.class_11910;
+import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
 import net.minecraft.class_1657;
@@ -85,7 +86,7 @@ public class Main {
             }
             client.runTasks();
             if (client.field_1724.field_6252) {
-                out("[player] swings " + (client.field_1724.field_6266 == net.minecraft.class_1268.field_5808 ? "main hand" : "off hand"));
+                out("[player] swings " + (client.field_1724.field_6266 == class_1268.field_5808 ? "main hand" : "off hand"));
                 client.field_1724.field_6252 = false;
             }
         }
