@@ -161,18 +161,19 @@ public class Main {
                 }
             }
             case "click" -> {
-                client.field_1729.xpos = Integer.parseInt(words[0]);
-                client.field_1729.ypos = Integer.parseInt(words[1]);
-                if (screen != null) screen.method_25394(new class_332(false), Integer.parseInt(words[0]), Integer.parseInt(words[1]), 0);
+                int x = Integer.parseInt(words[0]), y = Integer.parseInt(words[1]);
+                client.field_1729.xpos = x;
+                client.field_1729.ypos = y;
+                if (screen != null) screen.method_25394(new class_332(false), x, y, 0);
                 client.field_1729.method_1601(0L, new class_11910(words.length > 2 ? Integer.parseInt(words[2]) : 0, 0), 1);
             }
             case "scroll" -> screen.method_25401(Integer.parseInt(words[0]), Integer.parseInt(words[1]), 0, Double.parseDouble(words[2]));
             case "escape" -> screen.method_25419();
             case "render" -> {
                 out("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName()));
+                boolean at = words.length > 1;
                 if (screen != null) {
-                    screen.method_25394(new class_332(true), words.length > 1 ? Integer.parseInt(words[0]) : 0,
-                            words.length > 1 ? Integer.parseInt(words[1]) : 0, 0);
+                    screen.method_25394(new class_332(true), at ? Integer.parseInt(words[0]) : 0, at ? Integer.parseInt(words[1]) : 0, 0);
                 }
             }
             case "wait" -> await(client);
