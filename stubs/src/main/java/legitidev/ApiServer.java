@@ -33,7 +33,7 @@ public class ApiServer {
     private static final int PAGE_SIZE = 27;
     private static final String MOJANG_PROFILE = "/users/profiles/minecraft/";
     private static final List<String> COPIED_KEYS = List.of("world_uuid", "description", "enforce_whitelist",
-            "icon", "max_players", "name", "resource_pack_url", "version", "visits", "votes");
+            "icon", "max_players", "name", "online", "resource_pack_url", "version", "visits", "votes");
     /** No HTML escaping: the mod's JSON parser does not understand unicode escapes. */
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
@@ -165,7 +165,6 @@ public class ApiServer {
         long featuredAgo = w.has("featured_ago") ? w.get("featured_ago").getAsLong() : -1;
         world.addProperty("featured_instant", featuredAgo < 0 ? -1 : now - featuredAgo);
         world.addProperty("last_scraped", now - w.get("last_scraped_ago").getAsLong());
-        world.add("locked", w.get("online")); // the mod reads "locked" as "online"
         world.addProperty("owner_uuid", ownerOf(w).get("id").getAsString());
         world.addProperty("owner_name", ownerOf(w).get("name").getAsString());
         world.addProperty("player_count", playerCount(w));

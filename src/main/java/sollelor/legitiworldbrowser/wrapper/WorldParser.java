@@ -47,7 +47,7 @@ public class WorldParser {
         world.featuredDate = Misc.unixTimeSecondsToString(this.json.findInt(prefix + "featured_instant"));
         world.icon = this.json.findString(prefix + "icon");
         world.lastScrapeTime = this.json.findLong(prefix + "last_scraped");
-        world.online = this.json.findBoolean(prefix + "locked");
+        world.online = this.json.findBoolean(prefix + "online");
         world.maxPlayers = this.json.findInt(prefix + "max_players");
         world.name = this.json.findString(prefix + "name");
         world.ownerUUID = this.json.findString(prefix + "owner_uuid");

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 class WorldParserTest {
     static final String WORLD = "{\"world_uuid\": \"w1\", \"creation_date\": \"2024-01-02\", \"description\": \"desc\", "
             + "\"enforce_whitelist\": true, \"featured_instant\": -1, \"icon\": \"stone\", \"last_scraped\": 1700000000, "
-            + "\"locked\": true, \"max_players\": 20, \"name\": \"Hub\", \"owner_uuid\": \"o1\", \"player_count\": 3, "
+            + "\"locked\": false, \"online\": true, \"max_players\": 20, \"name\": \"Hub\", \"owner_uuid\": \"o1\", \"player_count\": 3, "
             + "\"resource_pack_url\": \"\", \"version\": \"1.21.10\", \"visits\": 50, \"votes\": 7, \"owner_name\": \"Bob\", "
             + "\"raw_name\": \"x\"}";
 
@@ -40,7 +40,7 @@ class WorldParserTest {
         assertTrue(w.online && w.enforceWhitelist);
 
         int errors = LegitiBrowser.errors;
-        json = JsonParserTest.parse("[" + WORLD + ", " + WORLD.replace("\"locked\": true, ", "") + "]", new WorldJson());
+        json = JsonParserTest.parse("[" + WORLD + ", " + WORLD.replace("\"online\": true, ", "") + "]", new WorldJson());
         assertEquals(1, new WorldParser(json).read().size());
         assertEquals(errors + 1, LegitiBrowser.errors);
     }
