@@ -58,12 +58,13 @@ class BrowserJobTest {
     @Test
     void listsTheOwnersWorldsAndReturns(@TempDir Path dir) throws Exception {
         String out = JobHarness.run(dir, "/legitibrowse", "wait", "click 239 153", "click 293 211", "wait", "render",
-                "click 239 111", "render", "click 347 211", "wait", "render");
+                "click 239 111", "render", "click 347 211", "wait", "render", "click 383 111", "wait", "render");
         String[] renders = renders(out);
         assertTrue(renders[1].contains("item Alice's Garden") && !renders[1].contains("item TNT Run"), out);
         assertTrue(renders[2].contains("item TNT Run"), out);
-        assertTrue(renders[3].contains("item Player's Playground") && renders[3].contains("item World Slots"), out);
+        assertTrue(renders[3].contains("item Player's Playground @239,153") && renders[3].contains("item World Slots"), out);
         assertFalse(renders[3].contains("item TNT Run"), out);
+        assertTrue(renders[4].contains("item Player's Tower @239,153"), out); // re-sorted by votes
     }
 
     @Test

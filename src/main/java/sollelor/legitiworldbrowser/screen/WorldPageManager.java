@@ -174,7 +174,7 @@ public class WorldPageManager extends PageManager<World> {
         switch (pageType.getType()) {
             case USER -> searchForUserWithUUID(((WorldPageType.User)pageType).uuid);
             case USER_SEARCH -> searchForUserWithName(((WorldPageType.UserSearch)pageType).username);
-            case OWN -> searchForOwnWorlds();
+            case OWN -> Manager.updateWithPlayersOtherWorlds(this, Misc.getUUID());
             case SEARCH -> searchForWorlds(((WorldPageType.Search)pageType).query);
         }
     }
