@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -46,6 +47,7 @@ class ConfigJobTest {
     void settingsSurviveRestart() throws Exception {
         Path dir = Files.createTempDirectory("config");
         run(dir, "/legiticonfig features", SPYWARE, VIEWER, "quit");
+        Files.writeString(dir.resolve("legitibrowser"), "\nscreen-type: 9", StandardOpenOption.APPEND); // an option no longer there
         inOrder(run(dir, "connect legitimoose.com", "say hello", "/legiticonfig features", "render"),
                 "[server] :: hello", "  button Player Viewer: Off");
     }

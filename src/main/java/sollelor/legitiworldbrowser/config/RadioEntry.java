@@ -17,7 +17,8 @@ public class RadioEntry extends Entry<String> {
 
     @Override
     protected String cast(String toCast) {
-        this.index = parseInt(toCast, 0);
+        int parsed = parseInt(toCast, 0);
+        this.index = parsed >= 0 && parsed < this.values.length ? parsed : 0;
         return this.values[this.index];
     }
 
