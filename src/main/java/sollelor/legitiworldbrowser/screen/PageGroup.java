@@ -51,7 +51,7 @@ public class PageGroup {
     }
 
     public void next() {
-        if (currentPage != null && currentPage.isFull()) {
+        if (currentPage != null && currentPage.isFull() && pageIndex < pages.size()) {
             this.pageIndex++;
             this.refresh();
         }

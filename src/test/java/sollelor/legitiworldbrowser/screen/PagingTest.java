@@ -67,7 +67,12 @@ class PagingTest {
         pages.previous();
         assertEquals(0, pages.getPageIndex());
         assertIcons(27, 26, pages);
-        assertFalse(group(27).hasNextPage());
+        pages = group(27);
+        assertFalse(pages.hasNextPage());
+        pages.next();
+        pages.next();
+        pages.previous();
+        assertIcons(27, 26, pages);
     }
 
     @Test
