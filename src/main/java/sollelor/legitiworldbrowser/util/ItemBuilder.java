@@ -10,6 +10,7 @@ import net.fabricmc.api.Environment;
 import net.minecraft.class_10712;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -34,7 +35,7 @@ public class ItemBuilder {
 
     private void setItem(String itemIcon) {
         class_2960 identifier = class_2960.method_60654(itemIcon);
-        stack = new class_1799(class_7923.field_41178.method_10223(identifier).get().comp_349());
+        stack = new class_1799(class_7923.field_41178.method_10223(identifier).map(holder -> holder.comp_349()).orElse(class_1802.field_8575));
     }
 
     private void setItem(class_1792 itemIcon) {

@@ -2,6 +2,8 @@ package sollelor.legitiworldbrowser.util;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.class_1802;
+
 import org.junit.jupiter.api.Test;
 
 class MiscTest {
@@ -35,5 +37,10 @@ class MiscTest {
         assertTrue(Misc.isValidNonHyphenatedUUID("0123abcd456789ef0123456789abcdef"));
         assertFalse(Misc.isValidNonHyphenatedUUID("0123abcd456789ef0123456789abcde"));
         assertFalse(Misc.isValidNonHyphenatedUUID("0123abcd456789ef0123456789abcdeg"));
+    }
+
+    @Test
+    void unknownIconItem() {
+        assertEquals(class_1802.field_8575, new ItemBuilder("minecraft:no_such_item").build().method_7909());
     }
 }
