@@ -9,7 +9,7 @@ import net.fabricmc.api.Environment;
 
 @Environment(EnvType.CLIENT)
 public class NameRequestReceiver implements RequestReceiver<String> {
-	private StringBuilder sb;
+	private StringBuilder sb = new StringBuilder();
 	private int quoteCounter;
 	private boolean isStillReading;
 
