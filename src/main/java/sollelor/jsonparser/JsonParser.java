@@ -15,6 +15,7 @@ import net.fabricmc.api.Environment;
 public class JsonParser implements JsonInputStream {
     private ReadingState readingState;
     private boolean stringIsEscaped;
+    private int unicodeStart = -1;
     private Stack<ParseState> stack;
     private final Json json;
     private StringBuilder sb;
@@ -134,8 +135,18 @@ public class JsonParser implements JsonInputStream {
     }
 
     private void onStringCharacter(char chr) {
+        if (unicodeStart >= 0) { // the four hex digits of a unicode escape
+            if (sb.append(chr).length() - unicodeStart < 4) return;
+            char decoded = (char) Integer.parseInt(sb.substring(unicodeStart), 16);
+            sb.setLength(unicodeStart);
+            sb.append(decoded);
+            unicodeStart = -1;
+            return;
+        }
+
         if (stringIsEscaped) {
-            sb.append(getEscapeCode(chr));
+            if (chr == 'u') unicodeStart = sb.length();
+            else sb.append(getEscapeCode(chr));
             stringIsEscaped = false;
             return;
         }
@@ -168,6 +179,7 @@ public class JsonParser implements JsonInputStream {
             case '"' -> '"';
             case '\\' -> '\\';
             case 'b' -> '\b';
+            case 'f' -> '\f';
             case 'n' -> '\n';
             case 'r' -> '\r';
             case 't' -> '\t';
@@ -176,7 +188,7 @@ public class JsonParser implements JsonInputStream {
     }
 
     private boolean onNumberCharacter(char chr) {
-        if ((chr >= '0' && chr <= '9') || chr == '.') {
+        if ((chr >= '0' && chr <= '9') || chr == '.' || chr == 'e' || chr == 'E' || chr == '+' || chr == '-') {
             sb.append(chr);
             return true;
         }

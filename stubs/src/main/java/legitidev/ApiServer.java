@@ -34,7 +34,7 @@ public class ApiServer {
     private static final String MOJANG_PROFILE = "/users/profiles/minecraft/";
     private static final List<String> COPIED_KEYS = List.of("world_uuid", "description", "enforce_whitelist",
             "icon", "max_players", "name", "online", "resource_pack_url", "version", "visits", "votes");
-    /** No HTML escaping: the mod's JSON parser does not understand unicode escapes. */
+    /** JSON as written, without Gson's HTML escaping. */
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final JsonObject data;
