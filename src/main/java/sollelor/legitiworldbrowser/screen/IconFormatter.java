@@ -73,7 +73,7 @@ public class IconFormatter {
      */
 
     public <T> T getIconAt(int mouseX, int mouseY, List<T> list) {
-        if (mouseX >= guiX && mouseX <= guiMaxX - 10 && mouseY >= guiY + ITEM_PADDING_Y && mouseY <= guiMaxY) {
+        if (mouseX >= guiX + ITEM_PADDING_X && mouseX <= guiMaxX - 10 && mouseY >= guiY + ITEM_PADDING_Y && mouseY <= guiMaxY) {
 
             // Want to convert pixels into slots
 

@@ -118,7 +118,7 @@ public class PlayerScreen extends IconScreen<Player> {
 
     @Override
     public void onSupply(LinkedList<Player> data) {
-        status.setComplete(pageManager.currentPageGroup.getCurrentIcons().size());
+        status.setComplete(data.size());
         class_310.method_1551().method_20493(() -> infoArea = PlayerInfoArea.create(data));
     }
 

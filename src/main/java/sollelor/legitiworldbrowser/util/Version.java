@@ -46,8 +46,10 @@ public class Version {
                 final int value = Integer.parseInt(sb.toString());
                 if (major == -1) {
                     major = value;
-                } else {
+                } else if (minor == -1) {
                     minor = value;
+                } else {
+                    return null;
                 }
                 sb.setLength(0);
             } else if (chr >= '0' && chr <= '9') {
@@ -56,7 +58,7 @@ public class Version {
                 return null;
             }
         }
-        if (sb.isEmpty()) return null;
+        if (sb.isEmpty() || minor == -1) return null;
         final int patch = Integer.parseInt(sb.toString());
 
         return new Version(major, minor, patch);
