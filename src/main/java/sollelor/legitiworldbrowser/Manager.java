@@ -50,7 +50,7 @@ public class Manager {
         apiRequests++;
         Getter.makeConnection(PAGE_ZERO_URL, receiver,
                 (worlds) -> {
-                    if (!Misc.isConnectedToLegitermoose()) {
+                    if (!Misc.isConnectedToLegitimoose()) {
                         LegitiBrowser.message("You are not connected to Legitermoose.Com!");
                     } else {
                         World world = getRandomWorld(worlds, LegitiConfig.ALLOW_WHITELISTED_RANDOM.get());

@@ -26,7 +26,7 @@ public class LegitiCodeFeature {
   private long lastCommandTime = 0;
 
   public void onCommandSent() {
-    if (Misc.sendChatCommandIfConnectedToLegitermoose("code")) {
+    if (Misc.sendChatCommandIfConnectedToLegitimoose("code")) {
       lastCommandTime = System.currentTimeMillis();
     } else {
       LegitiBrowser.message("You are not connected to Legitermoose.Com!");

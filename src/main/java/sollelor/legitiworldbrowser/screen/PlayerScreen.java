@@ -104,7 +104,7 @@ public class PlayerScreen extends IconScreen<Player> {
     }
 
     public void visitPlayer(Player player) {
-        if (!Misc.isConnectedToLegitermoose()) return;
+        if (!Misc.isConnectedToLegitimoose()) return;
 
         final boolean isLobby = player.worldUUID.equals("lobby");
 

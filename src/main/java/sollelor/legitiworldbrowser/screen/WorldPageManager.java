@@ -51,7 +51,7 @@ public class WorldPageManager extends PageManager<World> {
     public void addExtraIcons() {
         if (pageType.getType() == WorldPageType.PageType.OWN) {
             currentPageGroup.addExtraIcon(CREATE_ICON, b -> {
-                Misc.sendChatCommandIfConnectedToLegitermoose("create");
+                Misc.sendChatCommandIfConnectedToLegitimoose("create");
             }, formatter);
         } else if (pageType.getType() == WorldPageType.PageType.SEARCH && currentPageGroup.isWaitingForPage()) {
             currentPageGroup.addExtraIcon(NOTHING_ICON, ClickCallback.EMPTY, formatter);

@@ -122,7 +122,7 @@ public class WorldScreen extends IconScreen<World>
 		if (button == 0){
 			this.infoArea = WorldInfoArea.create(clickedIcon.getWorld(), this.formatter);
 		}else{
-			Misc.sendChatCommandIfConnectedToLegitermoose("world " + clickedIcon.getWorld().worldId);
+			Misc.sendChatCommandIfConnectedToLegitimoose("world " + clickedIcon.getWorld().worldId);
 		}
 	}
 

@@ -45,7 +45,7 @@ public class WorldToolbar extends ScreenToolbar {
 		this.addIconToBottomRow(2, INFO_ITEM, ClickCallback.EMPTY);
 		this.addIconToBottomRow(3, MORE_ITEM, this::clickMore);
 		this.addIconToBottomRow(4, VISIT_ITEM, this::clickVisit);
-		this.addIconToBottomRow(5, SERVER_ICON, (b) -> Misc.disconnectAndJoinLegitermoose());
+		this.addIconToBottomRow(5, SERVER_ICON, (b) -> Misc.disconnectAndJoinLegitimoose());
 		this.addIconToBottomRow(6, CREATE_ICON, this::clickCreate);
 		this.addIconToBottomRow(7, SETTINGS_ICON, (b) -> {
 			this.screen.allowNextResize();
@@ -82,7 +82,7 @@ public class WorldToolbar extends ScreenToolbar {
 	private void clickVisit(final int button){
 		final WorldInfoArea info = this.screen.getInfoArea();
 		if (info != null){
-			Misc.sendChatCommandIfConnectedToLegitermoose("world " + info.getWorld().worldId);
+			Misc.sendChatCommandIfConnectedToLegitimoose("world " + info.getWorld().worldId);
 		}
 	}
 

@@ -95,13 +95,13 @@ public class Misc {
         return sb.toString();
     }
 
-    public static boolean isConnectedToLegitermoose() {
+    public static boolean isConnectedToLegitimoose() {
         class_642 server = class_310.method_1551().method_1558();
         return (server != null) && (server.field_3761.equals(SERVER_IP));
     }
 
-    public static void disconnectAndJoinLegitermoose() {
-        if (isConnectedToLegitermoose()) {
+    public static void disconnectAndJoinLegitimoose() {
+        if (isConnectedToLegitimoose()) {
             return;
         }
 
@@ -110,8 +110,8 @@ public class Misc {
         class_412.method_36877(
                 null,
                 class_310.method_1551(),
-                class_639.method_2950("legitimoose.com"),
-                new class_642("Legitermoose dot Com", "legitimoose.com", class_642.class_8678.field_45611),
+                class_639.method_2950(SERVER_IP),
+                new class_642("Legitermoose dot Com", SERVER_IP, class_642.class_8678.field_45611),
                 false,
                 null
         );
@@ -148,8 +148,8 @@ public class Misc {
         return sb.toString();
     }
 
-    public static boolean sendChatCommandIfConnectedToLegitermoose(String command) {
-        boolean isConnected = isConnectedToLegitermoose();
+    public static boolean sendChatCommandIfConnectedToLegitimoose(String command) {
+        boolean isConnected = isConnectedToLegitimoose();
         
         if (isConnected) {
             class_310.method_1551().method_1562().method_45730(command);

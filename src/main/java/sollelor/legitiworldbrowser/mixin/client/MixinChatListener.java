@@ -33,7 +33,7 @@ public abstract class MixinChatListener {
 
 	@Inject(at = @At("HEAD"), method = "method_44736", cancellable = true)
 	public void legitiBrowser_handleSystemMessage(class_2561 component, boolean isOverlay, CallbackInfo ci) {
-		if(!Misc.isConnectedToLegitermoose()) return;
+		if(!Misc.isConnectedToLegitimoose()) return;
 
 		final String message = component.getString();
 		if(LegitiConfig.GLOBAL_CHAT_LOGO.get() && !isOverlay && message.startsWith("[SHOUT]")) {

@@ -57,7 +57,7 @@ public class MixinMinecraft {
 	private boolean openWorldsForTargetPlayer() {
 		final class_1297 target = class_310.method_1551().field_1692;
 		if(target instanceof class_1657 player && Misc.validateUsername(player.method_74861())) {
-			Misc.sendChatCommandIfConnectedToLegitermoose("visit " + player.method_74861());
+			Misc.sendChatCommandIfConnectedToLegitimoose("visit " + player.method_74861());
 			swingArmClientside(class_1268.field_5808);
 			return true;
 		}
