@@ -3,6 +3,7 @@ package sollelor.legitiworldbrowser;
 import java.io.IOException;
 
 import sollelor.legitiworldbrowser.screen.IconScreen;
+import sollelor.legitiworldbrowser.util.Misc;
 import sollelor.legitiworldbrowser.util.ScreenHelper;
 import sollelor.legitiworldbrowser.util.ServerStatus;
 
@@ -51,7 +52,7 @@ public class LegitiBrowser implements ClientModInitializer, ClientLifecycleEvent
         // Load the config before the server watcher is created
         LegitiConfig.getInstance().load();
 
-        serverWatcher = new ServerStatus("legitimoose.com", this);
+        serverWatcher = new ServerStatus(Misc.SERVER_IP, this);
 
         new Commands().register();
 

@@ -9,7 +9,9 @@ import sollelor.legitiworldbrowser.fetcher.LoadCallback;
 import sollelor.legitiworldbrowser.fetcher.PlayerRequestReceiver;
 import sollelor.legitiworldbrowser.fetcher.UUIDRequestReceiver;
 import sollelor.legitiworldbrowser.fetcher.WorldRequestReceiver;
+import sollelor.legitiworldbrowser.screen.PlayerInfoStatus;
 import sollelor.legitiworldbrowser.screen.PlayerScreen;
+import sollelor.legitiworldbrowser.screen.WorldInfoString;
 import sollelor.legitiworldbrowser.screen.WorldPageManager;
 import sollelor.legitiworldbrowser.screen.WorldScreen;
 import sollelor.legitiworldbrowser.screen.WorldSort;
@@ -120,14 +122,14 @@ public class Manager {
         PlayerScreen screen = new PlayerScreen();
         Misc.setScreenThreadSafe(screen);
         PlayerRequestReceiver receiver = new PlayerRequestReceiver();
-        screen.setStatus(0);
+        screen.setStatus(PlayerInfoStatus.LOADING_PLAYERS);
 
         apiRequests++;
         Getter.makeConnection(PLAYER_URL, receiver, screen::supplyNodes);
     }
 
     public static void updateWithPage(WorldPageManager manager, int page, WorldSort sort) {
-        manager.setStatus(1); // IS_LOADING
+        manager.setStatus(WorldInfoString.LOADING_WORLDS);
         requestWorldsForPage(page, manager::addPage, sort);
     }
 
@@ -136,7 +138,7 @@ public class Manager {
     }
 
     public static void updateWithPlayersOtherWorlds(WorldPageManager manager, String playerUUID) {
-        manager.setStatus(4); // IS_LOADING_PLAYER_WORLDS
+        manager.setStatus(WorldInfoString.LOADING_PLAYERS_WORLDS);
 
         WorldRequestReceiver receiver = new WorldRequestReceiver();
         apiRequests++;
@@ -147,7 +149,7 @@ public class Manager {
     }
 
     public static void updateWithSearch(WorldPageManager manager, String query) {
-        manager.setStatus(2); // IS_LOADING_SEARCH
+        manager.setStatus(WorldInfoString.LOADING_SEARCH);
 
         WorldRequestReceiver receiver = new WorldRequestReceiver();
 
@@ -158,7 +160,7 @@ public class Manager {
     }
 
     public static void updateWorldScreenWithPlayer(WorldPageManager manager, String username) {
-        manager.setStatus(3);
+        manager.setStatus(WorldInfoString.LOADING_PLAYER_UUID);
 
         // From Mojang API
         UUIDRequestReceiver uuidReceiver = new UUIDRequestReceiver();
@@ -167,7 +169,7 @@ public class Manager {
                 (uuid) -> {
                     if (uuid == null) {
                         // This happens if the UUID does not exist on Mojang Database
-                        manager.setStatus(10);
+                        manager.setStatus(WorldInfoString.PLAYER_DOES_NOT_EXIST);
                         return;
                     }
 

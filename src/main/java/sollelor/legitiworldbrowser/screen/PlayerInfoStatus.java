@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 @Environment(EnvType.CLIENT)
 public class PlayerInfoStatus extends InfoString {
 
-    public static final int LOADING_PLAYERS = 00;
+    public static final int LOADING_PLAYERS = 0;
 
     public PlayerInfoStatus() {
         super("LegitiBrowser v2.5");
@@ -19,7 +19,7 @@ public class PlayerInfoStatus extends InfoString {
 
     @Override
     public void setStatus(int infoStatus) {
-        message = class_2561.method_43470(infoStatus == 00 ? "Loading players" : "");
+        message = class_2561.method_43470(infoStatus == LOADING_PLAYERS ? "Loading players" : "");
     }
 
     public void setPlayer(@Nullable Player player) {

@@ -39,7 +39,7 @@ public class MixinMinecraft {
 			ci.cancel();
 		} else if(item == class_1802.field_8162) {
 			final int state = LegitiConfig.PLAYER_RIGHT_CLICK_VIEWER.getIndex();
-			if((state == 1 || (class_310.method_1551().field_1690.field_1832.method_1434() && state == 2)) &&
+			if((state == LegitiConfig.RIGHT_CLICK_ON || (class_310.method_1551().field_1690.field_1832.method_1434() && state == LegitiConfig.RIGHT_CLICK_SHIFT)) &&
 					openWorldsForTargetPlayer()) ci.cancel();
 		}
 	}
@@ -70,8 +70,8 @@ public class MixinMinecraft {
 		final String command;
 		switch(option.getIndex()) {
 			default -> command = "play";
-			case 1 -> command = "nav";
-			case 2 -> command = "browse";
+			case LegitiConfig.COMPASS_NAV -> command = "nav";
+			case LegitiConfig.COMPASS_BROWSE -> command = "browse";
 		}
 
 		class_310.method_1551().method_1562().method_45730(command);
