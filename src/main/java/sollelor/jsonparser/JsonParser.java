@@ -48,7 +48,7 @@ public class JsonParser implements JsonInputStream {
         switch (readingState) {
             case STRING -> onStringCharacter(chr);
             case NUMBER -> { return onNumberCharacter(chr); }
-            case BOOLEAN -> onBooleanValue(chr);
+            case BOOLEAN -> onBooleanCharacter(chr);
             case NULL -> onNullCharacter(chr);
         }
         return true; // Only a number can end on a character it doesn't consume
@@ -201,7 +201,7 @@ public class JsonParser implements JsonInputStream {
         return false;
     }
 
-    private void onBooleanValue(char chr) {
+    private void onBooleanCharacter(char chr) {
         sb.append(chr);
         if (sb.length() < 4)
             return;
@@ -231,7 +231,7 @@ public class JsonParser implements JsonInputStream {
         sb.setLength(0);
     }
 
-    private String appendKeyPrefix(String endpoint) {
+    private String appendKeyPrefix(String key) {
         StringBuilder builder = new StringBuilder();
         for (ParseState state : stack) {
             String stateKey = state.makeKey();
@@ -240,7 +240,7 @@ public class JsonParser implements JsonInputStream {
             }
         }
         if (!stack.peek().isList()) {
-            builder.append(endpoint);
+            builder.append(key);
         } else {
             builder.setLength(builder.length() - 1); // List entries are keyed by index, so drop the trailing separator
         }

@@ -76,7 +76,7 @@ public class Commands implements ClientCommandRegistrationCallback {
                 });
 
         LiteralArgumentBuilder<FabricClientCommandSource> command = ClientCommandManager.literal("legiticonfig")
-                .executes(useless -> {
+                .executes(src -> {
                     ScreenHelper.setScreenSafe(new ConfigPickerScreen());
                     return 1; // Success
                 })

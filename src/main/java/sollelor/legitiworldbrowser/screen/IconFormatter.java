@@ -17,11 +17,11 @@ public class IconFormatter {
     private int itemIndex;
 
     public IconFormatter() {
-        int halfScreenWidth = class_310.method_1551().method_22683().method_4486(),
-            halfScreenHeight = class_310.method_1551().method_22683().method_4502();
+        int screenWidth = class_310.method_1551().method_22683().method_4486(),
+            screenHeight = class_310.method_1551().method_22683().method_4502();
 
-        this.guiX = (halfScreenWidth / 2) - 89;
-        this.guiY = (halfScreenHeight / 2) - 46;
+        this.guiX = (screenWidth / 2) - 89;
+        this.guiY = (screenHeight / 2) - 46;
         this.guiMaxX = this.guiX + GUI_WIDTH;
         this.guiMaxY = this.guiY + GUI_HEIGHT;
         this.itemIndex = -1;

@@ -19,7 +19,7 @@ public class PlayerPageManager extends PageManager<Player> {
     }
 
     @Override
-    protected ClickableIcon constructNodeAsIcon(Player node, int row, int column) {
-        return PlayerIcon.createPlayerIcon(node, row, column);
+    protected ClickableIcon constructNodeAsIcon(Player node, int x, int y) {
+        return PlayerIcon.createPlayerIcon(node, x, y);
     }
 }

@@ -21,15 +21,15 @@ public class ScreenToolbar {
 
     private final IconScreen<?> screen;
     private final ClickableIcon[] icons;
-    private final int TOP_ROW_Y;
     private final int BOTTOM_ROW_Y;
+    private final int TOP_ROW_Y;
 
     public ScreenToolbar(IconScreen<?> screen, ClickCallback nextCallback, ClickCallback lastCallback) {
         this.screen = screen;
         this.icons = new ClickableIcon[18];
 
-        this.TOP_ROW_Y = screen.formatter.getGuiY() + 6 * 12 + 5;
-        this.BOTTOM_ROW_Y = screen.formatter.getGuiY() - 23;
+        this.BOTTOM_ROW_Y = screen.formatter.getGuiY() + 6 * 12 + 5;
+        this.TOP_ROW_Y = screen.formatter.getGuiY() - 23;
 
         generateArrowIcons(nextCallback, lastCallback);
     }
@@ -37,13 +37,13 @@ public class ScreenToolbar {
     public void addIconToBottomRow(@Range(from = 0, to = 8) int index, class_1799 icon, ClickCallback callback) {
         int x = screen.formatter.getGuiX() + 8;
 
-        icons[index] = new ClickableIcon(icon, x + (18 * index), TOP_ROW_Y, 18, 18, callback);
+        icons[index] = new ClickableIcon(icon, x + (18 * index), BOTTOM_ROW_Y, 18, 18, callback);
     }
 
     public void addIconToTopRow(@Range(from = 0, to = 8) int index, class_1799 icon, ClickCallback callback) {
         int x = screen.formatter.getGuiX() + 8;
 
-        icons[index + 9] = new ClickableIcon(icon, x + (18 * index), BOTTOM_ROW_Y, 18, 18, callback);
+        icons[index + 9] = new ClickableIcon(icon, x + (18 * index), TOP_ROW_Y, 18, 18, callback);
     }
 
     public void render(class_332 ctx) {

@@ -91,8 +91,8 @@ public class WorldPageManager extends PageManager<World> {
     }
 
     @Override
-    public ClickableIcon constructNodeAsIcon(World node, int row, int column) {
-        return WorldIcon.createWorldIcon(node, row, column);
+    public ClickableIcon constructNodeAsIcon(World node, int x, int y) {
+        return WorldIcon.createWorldIcon(node, x, y);
     }
 
     public boolean isOnCustomPage() {
