@@ -65,8 +65,7 @@ public class JsonParser implements JsonInputStream {
 
     private void parse(char chr) {
         if (readingState != ReadingState.NONE) {
-            var result = consumedReadingState(chr);
-            if (result) return;
+            if (consumedReadingState(chr)) return;
         }
         switch (chr) {
             // STRING START
@@ -224,9 +223,7 @@ public class JsonParser implements JsonInputStream {
     }
 
     private void addJsonObject(String key, JsonValue<?> value) {
-        String properKey = appendKeyPrefix(key);
-
-        json.add(properKey, value);
+        json.add(appendKeyPrefix(key), value);
         currentKey = null;
         sb.setLength(0);
     }

@@ -12,7 +12,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
-import net.minecraft.class_5348;
 import net.minecraft.class_7842;
 
 @Environment (EnvType.CLIENT)
@@ -35,7 +34,7 @@ public class ConfigScreen extends class_437 {
         class_2561 titleComponent = class_2561.method_43470(title);
         class_327 font = class_310.method_1551().field_1772;
 
-        int x = class_310.method_1551().method_22683().method_4486()/2 - font.method_27525((class_5348)titleComponent)/2;
+        int x = class_310.method_1551().method_22683().method_4486()/2 - font.method_27525(titleComponent)/2;
         int y = 30;
 
         class_7842 widget = new class_7842(x, y, titleComponent, font);

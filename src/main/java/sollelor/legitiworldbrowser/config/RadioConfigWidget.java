@@ -18,6 +18,6 @@ public class RadioConfigWidget extends ConfigWidget<RadioEntry> {
     }
 
     private static class_2561 makeComponent(RadioEntry configEntry) {
-        return class_2561.method_43470(configEntry.getName() + ": " + (String)configEntry.get());
+        return class_2561.method_43470(configEntry.getName() + ": " + configEntry.get());
     }
 }

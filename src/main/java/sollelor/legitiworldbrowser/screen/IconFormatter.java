@@ -49,7 +49,7 @@ public class IconFormatter {
 
     public int[] getItemPos(int customItemIndex) {
         int itemX = guiX + ITEM_PADDING_X + (ITEM_PADDING_BETWEEN * (customItemIndex % 9));
-        int itemY = guiY + ITEM_PADDING_Y + (((int) (customItemIndex / 9)) * ITEM_PADDING_BETWEEN);
+        int itemY = guiY + ITEM_PADDING_Y + ((customItemIndex / 9) * ITEM_PADDING_BETWEEN);
         return new int[]{itemX, itemY};
     }
 

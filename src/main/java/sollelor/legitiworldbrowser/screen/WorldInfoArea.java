@@ -81,7 +81,7 @@ public class WorldInfoArea extends InfoArea {
             }
         }
 
-        lines.add("Votes/Visit: " + (world.visits == 0 ? 0f : (float)world.votes / (float)world.visits));
+        lines.add("Votes/Visit: " + (world.visits == 0 ? 0f : (float)world.votes / world.visits));
         lines.add("Owner: " + world.ownerName);
 
         return lines;
