@@ -9,12 +9,12 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-class ConfigJobTest {
+class SettingsTest {
     // On the feature screen: Player Viewer @330,125 and Anti Spyware @330,155; on the browser screen: Show Messages @330,95
     private static final String VIEWER = "click 340 130", SPYWARE = "click 340 160", MESSAGES = "click 340 100";
 
     private static String run(Path dir, String... lines) throws Exception {
-        return JobHarness.run(dir, lines).lines().filter(l -> l.matches("\\[(server|chat|screen)] .*|  \\S.*"))
+        return ClientHarness.run(dir, lines).lines().filter(l -> l.matches("\\[(server|chat|screen)] .*|  \\S.*"))
                 .collect(Collectors.joining("\n", "", "\n"));
     }
 

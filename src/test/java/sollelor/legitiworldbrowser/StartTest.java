@@ -8,10 +8,10 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class StartJobTest {
+class StartTest {
     @Test
     void theModLoadsWithItsCommands(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "/legiticonfig", "render", "/foo");
+        String out = ClientHarness.run(dir, "/legiticonfig", "render", "/foo");
         assertTrue(out.contains("[loader] entrypoint main: sollelor.legitiworldbrowser.Legitiworldbrowser"), out);
         assertTrue(out.contains("[loader] entrypoint client: sollelor.legitiworldbrowser.LegitiBrowser"), out);
         assertTrue(out.contains("[screen] ConfigPickerScreen\n  button Browser"), out);
@@ -21,7 +21,7 @@ class StartJobTest {
 
     @Test
     void joiningLegitimooseLandsInTheLobby(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "connect example.org", "disconnect", "connect legitimoose.com");
+        String out = ClientHarness.run(dir, "connect example.org", "disconnect", "connect legitimoose.com");
         int trigger = out.indexOf("[server] /trigger elytra");
         assertTrue(trigger > out.indexOf("[client] logged in to legitimoose.com"), out);
         assertEquals(trigger, out.lastIndexOf("[server] /trigger"), out);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** The browser's grid starts at 239,153 (18 px a slot); its toolbar icons are at y 211 and y 111. */
-class BrowserJobTest {
+class BrowserTest {
     /** What each "render" of the browser printed, in order. */
     private static String[] renders(String out) {
         return out.split("\\[screen] WorldScreen\n");
@@ -19,7 +19,7 @@ class BrowserJobTest {
 
     @Test
     void browsesPagesAndWorlds(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "connect legitimoose.com", "/legitibrowse", "wait", "render 239 153",
+        String out = ClientHarness.run(dir, "connect legitimoose.com", "/legitibrowse", "wait", "render 239 153",
                 "click 383 211", "wait", "click 239 153", "render", "click 239 153 1");
         String[] renders = renders(out);
         assertTrue(renders[1].contains("  item Sky Wars Arena @257,153"), out);
@@ -33,7 +33,7 @@ class BrowserJobTest {
 
     @Test
     void searchesWorldsAndPlayers(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "/legitibrowse", "wait", "type sky", "click 257 111", "wait", "render",
+        String out = ClientHarness.run(dir, "/legitibrowse", "wait", "type sky", "click 257 111", "wait", "render",
                 "pause 600", "type @Alice", "click 257 111", "wait", "render",
                 "pause 600", "type @Nobody", "click 257 111", "wait", "render");
         String[] renders = renders(out);
@@ -46,7 +46,7 @@ class BrowserJobTest {
 
     @Test
     void sortsByVotesBothWays(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "/legitibrowse", "wait", "click 383 111", "wait", "render 383 111",
+        String out = ClientHarness.run(dir, "/legitibrowse", "wait", "click 383 111", "wait", "render 383 111",
                 "pause 600", "click 383 111 1", "wait", "render 383 111");
         String[] renders = renders(out);
         assertTrue(renders[1].contains("  item Skyblock Classic @239,153"), out);
@@ -57,7 +57,7 @@ class BrowserJobTest {
 
     @Test
     void listsTheOwnersWorldsAndReturns(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "/legitibrowse", "wait", "click 239 153", "click 293 211", "wait", "render",
+        String out = ClientHarness.run(dir, "/legitibrowse", "wait", "click 239 153", "click 293 211", "wait", "render",
                 "click 239 111", "render", "click 347 211", "wait", "render", "click 383 111", "wait", "render");
         String[] renders = renders(out);
         assertTrue(renders[1].contains("item Alice's Garden") && !renders[1].contains("item TNT Run"), out);
@@ -69,7 +69,7 @@ class BrowserJobTest {
 
     @Test
     void viewsPlayers(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "connect legitimoose.com", "connect legitimoose.com", "/legitiwho", "wait",
+        String out = ClientHarness.run(dir, "connect legitimoose.com", "connect legitimoose.com", "/legitiwho", "wait",
                 "render", "click 239 153", "click 311 211", "click 257 153", "click 311 211", "click 293 211",
                 "click 329 211", "render");
         assertTrue(out.contains("  text Total 10 Lobby 3") && out.contains("  item ᴀᴍ | Kestrel42"), out);
@@ -81,7 +81,7 @@ class BrowserJobTest {
 
     @Test
     void joinsARandomWorldOnLegitimooseOnly(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "connect legitimoose.com", "/legitirandom", "wait", "disconnect",
+        String out = ClientHarness.run(dir, "connect legitimoose.com", "/legitirandom", "wait", "disconnect",
                 "/legitirandom", "wait");
         Matcher chose = Pattern.compile("\\[chat] Chose (.+) by .+ \\(\\d/9\\)\n\\[server] /world [0-9a-f-]{36}\n").matcher(out);
         assertTrue(chose.find(), out);
@@ -90,7 +90,7 @@ class BrowserJobTest {
 
     @Test
     void debugsTheServedVersions(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run(dir, "/legitidebug", "wait", "/legitidebug simple", "wait");
+        String out = ClientHarness.run(dir, "/legitidebug", "wait", "/legitidebug simple", "wait");
         assertTrue(out.contains("LegitiDev API Target: v3.6.0, Actual: v3.6.0\n   Chance for incompatibility: None"), out);
         assertTrue(out.contains("API v3.6.0 / v3.6.0\nScraper v2.17.2 / v2.17.2\nOutdated: NONE / NONE"), out);
         assertTrue(out.contains("Total Requests: 0\nMojang Requests: 0\nErrors: 0"), out);
@@ -98,7 +98,7 @@ class BrowserJobTest {
 
     @Test
     void saysWhenTheApiIsDown(@TempDir Path dir) throws Exception {
-        String out = JobHarness.run("http://127.0.0.1:1", dir, "/legitibrowse", "wait");
+        String out = ClientHarness.run("http://127.0.0.1:1", dir, "/legitibrowse", "wait");
         assertTrue(out.contains("[chat] Error: Check internet connection, and status.legiti.dev\n[screen] none"), out);
     }
 }

@@ -9,14 +9,14 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-class InGameJobTest {
+class InGameTest {
     private static final String L = "connect legitimoose.com", SHOUT = "system ([SHOUT]| |Bob)|: |hi there";
 
     /** Runs the client with that config file; returns what the player and server saw, positions cut off. */
     private static String run(String config, String... lines) throws Exception {
         Path dir = Files.createTempDirectory("ingame");
         Files.writeString(dir.resolve("legitibrowser"), config);
-        return JobHarness.run(dir, lines).lines().filter(l -> l.matches("\\[(server|chat|player|clipboard|screen)] .*|  \\S.*"))
+        return ClientHarness.run(dir, lines).lines().filter(l -> l.matches("\\[(server|chat|player|clipboard|screen)] .*|  \\S.*"))
                 .map(l -> l.replaceAll(" *@\\d+,\\d+.*", "")).collect(Collectors.joining("\n", "", "\n"));
     }
 

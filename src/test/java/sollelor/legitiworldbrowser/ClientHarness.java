@@ -18,7 +18,7 @@ import legitidev.ApiServer;
  * Runs the client as the README starts it: a child JVM with the test class path and the two URL settings, in a
  * game folder, fed console lines ("pause MS" waits, as a user would), returning what it printed.
  */
-public final class JobHarness {
+public final class ClientHarness {
     private static HttpServer api;
 
     /** The LegitiDev and Mojang API stand-in, started once on a free port. */
